@@ -463,12 +463,10 @@ public class Board implements View {
 		if (nx <= 1 || ny <= 1) {
 			return;
 		}
-		// pivX or pivY can be 0; then the wall is placed on the region's outer edge and one of the
-		// subregions is empty.
-		int pivX = (int) (Math.random() * nx);
-		int pivY = (int) (Math.random() * ny);
+		// Each pivot lies between 1 and n - 1, so both parts on either side of a wall are non-empty.
+		int pivX = 1 + (int) (Math.random() * (nx - 1));
+		int pivY = 1 + (int) (Math.random() * (ny - 1));
 		// Each wall gets two doors, one on each side of the pivot, so the parts stay connected.
-		// With pivX = 0 the first door is at x.
 		int doorX1 = x + (int) (Math.random() * pivX);
 		int doorY1 = y + (int) (Math.random() * pivY);
 		int doorX2 = x + pivX + (int) (Math.random() * (nx - pivX));
@@ -484,7 +482,7 @@ public class Board implements View {
 				vWalls[x + pivX][i] = true;
 		}
 		// Recursion into four quadrants. Each call has a smaller size, or stops at once when a
-		// size is 0 or 1.
+		// size is 1.
 		subDivide(hWalls, vWalls, x, y, pivX, pivY);
 		subDivide(hWalls, vWalls, x + pivX, y, nx - pivX, pivY);
 		subDivide(hWalls, vWalls, x, y + pivY, pivX, ny - pivY);

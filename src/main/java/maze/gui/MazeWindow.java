@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 import javax.swing.BorderFactory;
@@ -58,6 +60,14 @@ public class MazeWindow {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         // Set position of window
         frame.setLocation(new Point(200,200));
+        // S saves the shown maze.
+        addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent e) {
+                if (e.getKeyCode() == KeyEvent.VK_S) {
+                    canvas.saveMap();
+                }
+            }
+        });
         
         // Add a top-level container to our frame
         JPanel contentPane = new JPanel(new BorderLayout());
