@@ -33,9 +33,10 @@ public class DepthFirstWalker extends Walker {
 	protected Direction move(View view) {
 		visited.add(position);
 		for (Direction dir : Direction.values()) {
-			if (view.mayMove(dir) && !visited.contains(neighbour(dir))) {
+			Point next = neighbour(dir);
+			if (view.mayMove(dir) && !visited.contains(next)) {
 				trail.push(dir);
-				position = neighbour(dir);
+				position = next;
 				return dir;
 			}
 		}
