@@ -120,14 +120,15 @@ public class Board implements View {
 			for (String s : split) {
 				int i = Integer.parseInt(s);		
 				// Bit 32 marks the target and bit 16 the start. If both bits are set, the cell
-				// counts only as the target.
+				// is both.
 				if ((i & 32) != 0) {
 					if (endx != -1) {
 						throw new RuntimeException("More than one target position in input");
 					}
 					endx = xpos;
 					endy = ypos;	
-				} else if ((i & 16) != 0) {
+				}
+				if ((i & 16) != 0) {
 					if (startx != -1) {
 						throw new RuntimeException("More than one start position in input");
 					}
@@ -403,6 +404,10 @@ public class Board implements View {
 		}
 		// If a write throws, close is never reached.
 		fw.close();
+		// PrintWriter keeps write errors to itself, so a failed save is reported here.
+		if (fw.checkError()) {
+			throw new IOException("Could not write " + fileName);
+		}
 	}
 
 	@Override

@@ -2,15 +2,15 @@ package maze;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * A walker steered by the player with the arrow keys.
  */
 public class KeyWalker extends Walker implements KeyListener {
 	/** Directions of the arrow keys pressed and not yet walked. */
-	private Queue<Direction> pressed = new ConcurrentLinkedQueue<Direction>();
+	private BlockingQueue<Direction> pressed = new LinkedBlockingQueue<Direction>();
 
 	/**
 	 * Constructor, names the walker.
@@ -20,11 +20,16 @@ public class KeyWalker extends Walker implements KeyListener {
 	}
 
 	/**
-	 * @return the direction of the next arrow key pressed, or null while none is waiting
+	 * Waits for the next arrow key.
+	 * @return the direction of the next arrow key pressed, or null if the wait is interrupted
 	 */
 	@Override
 	protected Direction move(View view) {
-		return pressed.poll();
+		try {
+			return pressed.take();
+		} catch (InterruptedException e) {
+			return null;
+		}
 	}
 
 	/**

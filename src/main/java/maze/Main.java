@@ -48,7 +48,7 @@ public class Main {
 			walker = new DepthFirstWalker();
 		}
 		walker.solve(board);
-		System.out.println(walker.getName() + " solved the maze in "
+		System.out.println(walker.getName() + (board.isSolved() ? " solved the maze in " : " gave up after ")
 				+ board.getPath().getSteps() + " steps.");
 	}
 }

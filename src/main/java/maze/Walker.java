@@ -21,8 +21,8 @@ public abstract class Walker {
 	/**
 	 * This one has to be implemented by the real walkers.
 	 * The implementation should return the desired direction to go.
-	 * If no movement is wanted, null should be returned. (if there is
-	 * no solution, the walker should return null in every call for the
+	 * Null ends the walk, so it should be returned only if there is
+	 * no solution. (then the walker should return null in every call for the
 	 * same View object.) 
 	 * @param view the current view of the map
 	 * @return wanted direction of movement
@@ -35,22 +35,22 @@ public abstract class Walker {
 	 * evaluates the wanted direction and if it is not null does a move.
 	 * 
 	 * It finishes if the walker has reached the target (returns true in a call for
-	 * isSolved() of the board.)
+	 * isSolved() of the board.) or has given up (returned null).
 	 *  
 	 * @param board 
 	 */
 	public void solve(Board board) {
-		// The loop ends only when the target is reached; a walker that keeps returning null or
-		// blocked directions loops forever.
+		// The loop ends when the target is reached or the walker gives up; a walker that keeps
+		// returning blocked directions loops forever.
 		while (!board.isSolved()) {			
 			pause();
 			Direction direction = move(board);
-			if (direction != null)
-			{
-				// A blocked direction does nothing, so the walker only sees the change through the
-				// next mayMove answers.
-				board.move(direction);
+			if (direction == null) {
+				return;
 			}
+			// A blocked direction does nothing, so the walker only sees the change through the
+			// next mayMove answers.
+			board.move(direction);
 		}
 	}
 	

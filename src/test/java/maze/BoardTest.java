@@ -42,5 +42,8 @@ public class BoardTest {
 		try (FileReader in = new FileReader(file)) {
 			assertEquals(board.toString(), new Board(in).toString());
 		}
+		// Start and target on one square, as a random board may have them.
+		String same = "2,1\n59,7\n";
+		assertEquals(same, new Board(new StringReader(same)).toString());
 	}
 }

@@ -17,18 +17,6 @@ import org.junit.Test;
  * Tests of the walkers on boards read from text and on random boards.
  */
 public class WalkerTest {
-	/**
-	 * Lets the walker move until the board is solved or the walker gives up.
-	 * @return whether the board is solved
-	 */
-	private static boolean walk(Walker walker, Board board) {
-		Direction dir;
-		while (!board.isSolved() && (dir = walker.move(board)) != null) {
-			board.move(dir);
-		}
-		return board.isSolved();
-	}
-
 	@Test
 	public void depthFirstWalkerSolvesAndPathPopsBack() throws IOException {
 		// Target, start and a dead end in one row: the walker tries the dead end first.
@@ -44,11 +32,12 @@ public class WalkerTest {
 		assertNull(path.pop());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void depthFirstWalkerGivesUpWhenTargetIsWalledOff() throws IOException {
 		Board board = new Board(new StringReader("3,1\n27,7,47\n"));
 		Walker walker = new DepthFirstWalker();
-		assertFalse(walk(walker, board));
+		walker.solve(board);
+		assertFalse(board.isSolved());
 		assertNull(walker.move(board));
 		assertEquals(2, board.getPath().getSteps());
 	}
@@ -57,7 +46,8 @@ public class WalkerTest {
 	public void depthFirstWalkerSolvesRandomBoards() {
 		for (int i = 0; i < 300; i++) {
 			Board board = new Board(25, 25);
-			assertTrue(board.toString(), walk(new DepthFirstWalker(), board));
+			new DepthFirstWalker().solve(board);
+			assertTrue(board.toString(), board.isSolved());
 		}
 	}
 
@@ -67,7 +57,8 @@ public class WalkerTest {
 		JPanel source = new JPanel();
 		walker.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
 		walker.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_S, 's'));
+		walker.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
 		assertEquals(Direction.WEST, walker.move(null));
-		assertNull(walker.move(null));
+		assertEquals(Direction.NORTH, walker.move(null));
 	}
 }
