@@ -37,8 +37,6 @@ public class MazeWindow {
         // event dispatch.
         SwingUtilities.invokeLater(
                 new Runnable() {
-                    // The frame is packed and shown on the event-dispatch thread, not the caller's
-                    // thread.
                     public void run() {
                         mainWindow.showGui();
                     }
@@ -121,7 +119,6 @@ public class MazeWindow {
      * @param val the path length to display
      */
     public void setCurPath(int val) {
-        // The int is turned into text by string concatenation. For example, 12 becomes "12".
         curPath.setText(val + "");
     }
 
